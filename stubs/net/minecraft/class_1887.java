@@ -1,0 +1,5 @@
+// Stands in for the game's enchantment.
+package net.minecraft;
+
+public class class_1887 {
+}

@@ -1,0 +1,8 @@
+// Stands in for the game's registry.
+package net.minecraft;
+
+import java.util.Optional;
+
+public interface class_2378<T> {
+	Optional<class_6880.class_6883<T>> method_46746(class_5321<T> key);
+}

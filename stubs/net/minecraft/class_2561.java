@@ -1,0 +1,8 @@
+// Stands in for the game's text.
+package net.minecraft;
+
+public interface class_2561 {
+	static class_5250 method_43470(String literal) {
+		return new class_5250(literal);
+	}
+}

@@ -1,0 +1,20 @@
+// Stands in for the game's text style.
+package net.minecraft;
+
+public class class_2583 {
+	private final Integer color;
+	private final Boolean bold;
+
+	public class_2583(Integer color, Boolean bold) {
+		this.color = color;
+		this.bold = bold;
+	}
+
+	public class_2583 method_36139(int rgb) {
+		return new class_2583(rgb, bold);
+	}
+
+	public class_2583 method_10982(Boolean bold) {
+		return new class_2583(color, bold);
+	}
+}
