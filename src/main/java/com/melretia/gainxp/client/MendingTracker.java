@@ -32,7 +32,7 @@ public class MendingTracker {
      * Per-slot item and damage from the last tick; a null item and damage -1 mean an empty slot.
      */
     private final class_1792[] lastItems = new class_1792[41];
-    private final int[] lastDurability = new int[41];
+    private final int[] lastDamage = new int[41];
 
     @Environment(EnvType.CLIENT)
     private static class RepairResult {
@@ -102,10 +102,10 @@ public class MendingTracker {
             class_1799 stack = player.method_31548().method_5438(i);
             if (stack.method_7960()) {
                 lastItems[i] = null;
-                lastDurability[i] = -1;
+                lastDamage[i] = -1;
             } else {
                 lastItems[i] = stack.method_7909();
-                lastDurability[i] = stack.method_7919();
+                lastDamage[i] = stack.method_7919();
             }
         }
     }
@@ -113,7 +113,7 @@ public class MendingTracker {
     private void clearSnapshot() {
         for (int i = 0; i < 41; i++) {
             lastItems[i] = null;
-            lastDurability[i] = -1;
+            lastDamage[i] = -1;
         }
     }
 
@@ -125,7 +125,7 @@ public class MendingTracker {
             // A slot counts only if it holds the same item as last tick and that item has Mending;
             // swapping items never reads as a repair.
             if (!stack.method_7960() && lastItems[i] != null && stack.method_7909() == lastItems[i] && hasMending(stack, player)) {
-                int oldDamage = lastDurability[i];
+                int oldDamage = lastDamage[i];
                 int newDamage = stack.method_7919();
                 // Damage -1 marks a slot that was empty, with nothing to compare.
                 if (oldDamage >= 0) {
